@@ -1,5 +1,6 @@
 package com.brivatia.smokenameart;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,14 +10,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import unnamed.lg;
 import unnamed.rv;
 
 /**
  * The editor: opens the frame list and the bubble-and-font list, and shows the bubble and font
  * picked in the latter once both are picked.
  */
-public class FreeCollage extends lg {
+public class FreeCollage extends Activity {
     private ImageView bubbleImage, fontImage;
 
     @Override

@@ -1,6 +1,7 @@
 package com.brivatia.smokenameart;
 
 import android.app.ActionBar.LayoutParams;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -27,10 +28,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.ako;
-import unnamed.lg;
 import unnamed.rr;
 
-public class Intro extends lg {
+public class Intro extends Activity {
 
     public static int screenWidth, screenHeight;
     private LinearLayout leftPanel;

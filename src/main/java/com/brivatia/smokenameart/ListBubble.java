@@ -1,5 +1,6 @@
 package com.brivatia.smokenameart;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,14 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.lg;
 import unnamed.rv;
 
 /**
  * Lets the user pick one bubble and one font from two grids, stores both indexes in the default
  * SharedPreferences and closes once both are picked.
  */
-public class ListBubble extends lg {
+public class ListBubble extends Activity {
 
     private RelativeLayout rootLayout;
     public static int screenWidth, screenHeight;

@@ -1,5 +1,6 @@
 package com.brivatia.smokenameart;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,14 +12,13 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import unnamed.lg;
 import unnamed.ru;
 
 /**
  * Shows the frame thumbnails and opens OneFrame for the tapped one, then closes itself when that
  * screen reports completion.
  */
-public class ListFrame extends lg {
+public class ListFrame extends Activity {
     private RelativeLayout rootLayout;
     public static int screenWidth, screenHeight;
     public String[] frameImages = new String[]{

@@ -1,18 +1,18 @@
 package com.brivatia.smokenameart;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import unnamed.lg;
 import unnamed.rv;
 
 /**
  * Shows the frame picked in ListFrame; Done reports 4000 so that the list closes too.
  */
-public class OneFrame extends lg {
+public class OneFrame extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
