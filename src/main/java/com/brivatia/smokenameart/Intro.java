@@ -26,8 +26,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 
-import unnamed.ako;
 import unnamed.rr;
 
 public class Intro extends Activity {
@@ -116,7 +116,7 @@ public class Intro extends Activity {
             CustadLay.startAnimation(shake);
 
             final ImageView mLogo = (ImageView) findViewById(R.id.app_icon);
-            ako.a(this).a(rr.m.get(0)).a(mLogo);
+            Picasso.with(this).load(rr.m.get(0)).into(mLogo);
             CustadLay.setOnClickListener(new View.OnClickListener() {
 
                 @Override
