@@ -10,8 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import unnamed.rv;
-
 /**
  * The editor: opens the frame list and the bubble-and-font list, and shows the bubble and font
  * picked in the latter once both are picked.
@@ -38,8 +36,10 @@ public class FreeCollage extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // ListBubble writes the marker only on the pick that completes both choices.
         if (prefs.getInt("com.vt.na.bubble_id.true", 0) == 1) {
-            rv.showAsset(this, "bubble_" + prefs.getInt("com.vt.na.bubble_id", 0) + ".png", bubbleImage);
-            rv.showAsset(this, "font_" + prefs.getInt("com.vt.na.font_id", 0) + ".png", fontImage);
+            AssetImageAdapter.showAsset(this,
+                    "bubble_" + prefs.getInt("com.vt.na.bubble_id", 0) + ".png", bubbleImage);
+            AssetImageAdapter.showAsset(this,
+                    "font_" + prefs.getInt("com.vt.na.font_id", 0) + ".png", fontImage);
         }
     }
 

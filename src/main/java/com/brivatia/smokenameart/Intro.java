@@ -28,8 +28,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 
-import unnamed.rr;
-
 public class Intro extends Activity {
 
     public static int screenWidth, screenHeight;
@@ -107,21 +105,22 @@ public class Intro extends Activity {
         adView.loadAd(adRequest);
         /*cust ad*/
         LinearLayout CustadLay = (LinearLayout) findViewById(R.id.CustadLay);
-        Log.w("msg", "" + rr.l.size());
-        // Only the size of rr.l is tested, but rr.m and rr.k are read at index 0 below, so both
-        // must hold an entry whenever rr.l is non-empty.
-        if (rr.l.size() > 0) {
+        Log.w("msg", "" + HouseAds.entries.size());
+        // Only the size of HouseAds.entries is tested, but HouseAds.iconUrls and
+        // HouseAds.packageNames are read at index 0 below, so both must hold an entry whenever
+        // HouseAds.entries is non-empty.
+        if (HouseAds.entries.size() > 0) {
             CustadLay.setVisibility(View.VISIBLE);
             Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
             CustadLay.startAnimation(shake);
 
             final ImageView mLogo = (ImageView) findViewById(R.id.app_icon);
-            Picasso.with(this).load(rr.m.get(0)).into(mLogo);
+            Picasso.with(this).load(HouseAds.iconUrls.get(0)).into(mLogo);
             CustadLay.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View arg0) {
-                    Uri uri = Uri.parse("market://details?id=" + rr.k.get(0));
+                    Uri uri = Uri.parse("market://details?id=" + HouseAds.packageNames.get(0));
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     // The store page opens as its own document in a separate task and is kept out
                     // of history, so backing out returns here.
@@ -132,7 +131,7 @@ public class Intro extends Activity {
                         startActivity(goToMarket);
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + rr.k.get(0))));
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + HouseAds.packageNames.get(0))));
                     }
                 }
             });

@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.rv;
-
 /**
  * Lets the user pick one bubble and one font from two grids, stores both indexes in the default
  * SharedPreferences and closes once both are picked.
@@ -64,7 +62,7 @@ public class ListBubble extends Activity {
         screenHeight = display.getHeight();
         GridView gridview = (GridView) findViewById(R.id.gridView1);
         gridview.setBackgroundColor(Color.parseColor("#ffffff"));
-        gridview.setAdapter(new rv(ListBubble.this, bubbleImages));
+        gridview.setAdapter(new AssetImageAdapter(ListBubble.this, bubbleImages));
         gridview.setOnItemClickListener(new BubbleItemClickListener());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Scrolls the bubble grid to the last saved bubble index, or to 1 when none is saved; the
@@ -73,7 +71,7 @@ public class ListBubble extends Activity {
 
         GridView gridView = (GridView) findViewById(R.id.gridView);
         gridView.setBackgroundColor(Color.parseColor("#ffffff"));
-        gridView.setAdapter(new rv(ListBubble.this, fontImages));
+        gridView.setAdapter(new AssetImageAdapter(ListBubble.this, fontImages));
         gridView.setOnItemClickListener(new FontItemClickListener());
 
         Toast.makeText(ListBubble.this, "Sroll to show more Color and Font", Toast.LENGTH_SHORT).show();

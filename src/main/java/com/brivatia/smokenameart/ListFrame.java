@@ -12,8 +12,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import unnamed.ru;
-
 /**
  * Shows the frame thumbnails and opens OneFrame for the tapped one, then closes itself when that
  * screen reports completion.
@@ -43,7 +41,7 @@ public class ListFrame extends Activity {
         screenHeight = display.getHeight();  // deprecated
         GridView gridview = (GridView) findViewById(R.id.gridView1);
         gridview.setBackgroundColor(Color.parseColor("#ffffff"));
-        gridview.setAdapter(new ru(ListFrame.this,frameImages));
+        gridview.setAdapter(new FrameImageAdapter(ListFrame.this,frameImages));
 
         gridview.setOnItemClickListener(new FrameItemClickListener());
 

@@ -7,8 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import unnamed.rv;
-
 /**
  * Shows the frame picked in ListFrame; Done reports 4000 so that the list closes too.
  */
@@ -22,7 +20,7 @@ public class OneFrame extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_frame);
         int number = getIntent().getIntExtra("number_frame", 1);
-        rv.showAsset(this, "t1_" + number + ".png", (ImageView) findViewById(R.id.img_frame));
+        AssetImageAdapter.showAsset(this, "t1_" + number + ".png", (ImageView) findViewById(R.id.img_frame));
         findViewById(R.id.btn_done).setOnClickListener(new DoneClickListener());
     }
 

@@ -32,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.rr;
-
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
@@ -60,9 +58,9 @@ public class IntroTest {
 
     @After
     public void clearHouseAd() {
-        rr.l.clear();
-        rr.m.clear();
-        rr.k.clear();
+        HouseAds.entries.clear();
+        HouseAds.iconUrls.clear();
+        HouseAds.packageNames.clear();
     }
 
     @Test
@@ -113,9 +111,9 @@ public class IntroTest {
 
     @Test
     public void houseAdShakesAndOpensItsStorePage() {
-        rr.l.add("Other app");
-        rr.m.add("file:///android_asset/bubble_0.png");
-        rr.k.add("com.other.app");
+        HouseAds.entries.add("Other app");
+        HouseAds.iconUrls.add("file:///android_asset/bubble_0.png");
+        HouseAds.packageNames.add("com.other.app");
         Intro intro = launch();
         View houseAd = intro.findViewById(R.id.CustadLay);
         assertEquals(View.VISIBLE, houseAd.getVisibility());

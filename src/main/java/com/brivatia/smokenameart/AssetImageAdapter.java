@@ -1,4 +1,4 @@
-package unnamed;
+package com.brivatia.smokenameart;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -8,19 +8,17 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.brivatia.smokenameart.ListBubble;
-
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Grid adapter of ListBubble: one square cell a named asset image, four to the screen width.
  */
-public class rv extends BaseAdapter {
+public class AssetImageAdapter extends BaseAdapter {
     private final Context context;
     private final String[] images;
 
-    public rv(Context context, String[] images) {
+    public AssetImageAdapter(Context context, String[] images) {
         this.context = context;
         this.images = images;
     }
