@@ -24,8 +24,8 @@ public class FreeCollage extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.free_collage);
-        bubbleImage = (ImageView) findViewById(R.id.img_bubble);
-        fontImage = (ImageView) findViewById(R.id.img_font);
+        bubbleImage = findViewById(R.id.img_bubble);
+        fontImage = findViewById(R.id.img_font);
         findViewById(R.id.btn_frame).setOnClickListener(new FrameClickListener());
         findViewById(R.id.btn_bubble).setOnClickListener(new BubbleClickListener());
     }

@@ -99,12 +99,12 @@ public class Intro extends Activity {
         bottomRightPanel.setBackgroundColor(Color.parseColor("#dfdfdf"));
 
         setContentView(R.layout.home_page);
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(
                 "2193BA9845E0CCB1BFF080CBC0000096").build();
         adView.loadAd(adRequest);
         /*cust ad*/
-        LinearLayout CustadLay = (LinearLayout) findViewById(R.id.CustadLay);
+        LinearLayout CustadLay = findViewById(R.id.CustadLay);
         Log.w("msg", "" + HouseAds.entries.size());
         // Only the size of HouseAds.entries is tested, but HouseAds.iconUrls and
         // HouseAds.packageNames are read at index 0 below, so both must hold an entry whenever
@@ -114,7 +114,7 @@ public class Intro extends Activity {
             Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
             CustadLay.startAnimation(shake);
 
-            final ImageView mLogo = (ImageView) findViewById(R.id.app_icon);
+            final ImageView mLogo = findViewById(R.id.app_icon);
             Picasso.with(this).load(HouseAds.iconUrls.get(0)).into(mLogo);
             CustadLay.setOnClickListener(new View.OnClickListener() {
 
@@ -143,7 +143,7 @@ public class Intro extends Activity {
         screenWidth = display.getWidth();  // deprecated
         screenHeight = display.getHeight();  // deprecated
 
-        startButton = (ImageView) findViewById(R.id.ic_start);
+        startButton = findViewById(R.id.ic_start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class Intro extends Activity {
             }
         });
 
-        rateButton = (ImageView) findViewById(R.id.ic_rate);
+        rateButton = findViewById(R.id.ic_rate);
         rateButton.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -179,7 +179,7 @@ public class Intro extends Activity {
             }
         });
 
-        moreAppsButton = (ImageView) findViewById(R.id.ic_moreapp);
+        moreAppsButton = findViewById(R.id.ic_moreapp);
         moreAppsButton.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -53,14 +53,14 @@ public class ListBubble extends Activity {
         rootLayout = new RelativeLayout(this);
         rootLayout.setBackgroundColor(Color.parseColor("#383330"));
         this.setContentView(R.layout.choice_bubble_font);
-        TextView tv = (TextView) findViewById(R.id.txt_tit);
+        TextView tv = findViewById(R.id.txt_tit);
         tv.setText("DONE");
         tv.setOnClickListener(new DoneClickListener());
 
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
-        GridView gridview = (GridView) findViewById(R.id.gridView1);
+        GridView gridview = findViewById(R.id.gridView1);
         gridview.setBackgroundColor(Color.parseColor("#ffffff"));
         gridview.setAdapter(new AssetImageAdapter(ListBubble.this, bubbleImages));
         gridview.setOnItemClickListener(new BubbleItemClickListener());
@@ -69,7 +69,7 @@ public class ListBubble extends Activity {
         // font grid always starts at the top.
         gridview.setSelection(prefs.getInt("com.vt.na.bubble_id", 1));
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setBackgroundColor(Color.parseColor("#ffffff"));
         gridView.setAdapter(new AssetImageAdapter(ListBubble.this, fontImages));
         gridView.setOnItemClickListener(new FontItemClickListener());

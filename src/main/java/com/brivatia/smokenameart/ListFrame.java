@@ -39,7 +39,7 @@ public class ListFrame extends Activity {
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();  // deprecated
         screenHeight = display.getHeight();  // deprecated
-        GridView gridview = (GridView) findViewById(R.id.gridView1);
+        GridView gridview = findViewById(R.id.gridView1);
         gridview.setBackgroundColor(Color.parseColor("#ffffff"));
         gridview.setAdapter(new FrameImageAdapter(ListFrame.this,frameImages));
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 /**
  * Shows the frame picked in ListFrame; Done reports 4000 so that the list closes too.
@@ -20,7 +19,7 @@ public class OneFrame extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_frame);
         int number = getIntent().getIntExtra("number_frame", 1);
-        AssetImageAdapter.showAsset(this, "t1_" + number + ".png", (ImageView) findViewById(R.id.img_frame));
+        AssetImageAdapter.showAsset(this, "t1_" + number + ".png", findViewById(R.id.img_frame));
         findViewById(R.id.btn_done).setOnClickListener(new DoneClickListener());
     }
 
