@@ -57,8 +57,7 @@ public class Intro extends Activity {
         int height = display.getHeight();  // deprecated
         // Height is width scaled by 1000/800 with integer division; for example, width 800 gives
         // 1000.
-        LayoutParams rootlp = new LayoutParams((width * 1), ((width * 1) * 1000 / 800));
-        headerLayout = new LinearLayout(this);
+        LayoutParams rootlp = new LayoutParams(width, width * 1000 / 800);
         headerLayout = new LinearLayout(this);
         // Header height keeps a 900:1087 width-to-height ratio; for example, width 900 gives 1087,
         // and width 720 gives 869 after truncation.
@@ -244,10 +243,10 @@ public class Intro extends Activity {
     public void onBackPressed() {
         // The dialog cannot be dismissed by touching outside it. Yes does not finish this
         // activity; the exit decision comes back through onActivityResult.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(Intro.this);
-        localBuilder.setTitle(R.string.app_name);
-        localBuilder.setIcon(R.mipmap.app_icon);
-        localBuilder
+        AlertDialog.Builder builder = new AlertDialog.Builder(Intro.this);
+        builder.setTitle(R.string.app_name);
+        builder.setIcon(R.mipmap.app_icon);
+        builder
                 .setMessage("Do You Want To Exit ?")
                 .setCancelable(false)
                 .setPositiveButton("Yes",
@@ -265,7 +264,7 @@ public class Intro extends Activity {
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alertDialog = localBuilder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
     }
